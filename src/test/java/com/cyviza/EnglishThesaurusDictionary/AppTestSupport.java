@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -55,10 +56,19 @@ public abstract class AppTestSupport {
         return ExternalDbOpenHelper.getInstance(RuntimeEnvironment.getApplication()).getDb();
     }
 
-    static <T extends Activity> T startWord(Class<T> activity, int id, String title) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), activity)
+    static Intent wordIntent(Class<? extends Activity> activity, int id, String title) {
+        return new Intent(RuntimeEnvironment.getApplication(), activity)
                 .putExtra("name_id", id).putExtra("name_title", title);
-        return Robolectric.buildActivity(activity, intent).setup().get();
+    }
+
+    static <T extends Activity> T startWord(Class<T> activity, int id, String title) {
+        return Robolectric.buildActivity(activity, wordIntent(activity, id, title)).setup().get();
+    }
+
+    /** A freshly bound row of an entries screen. */
+    static View entryRow(NameDetailActivity detail, int row) {
+        ListView list = detail.findViewById(R.id.duaDetailListView);
+        return list.getAdapter().getView(row, null, list);
     }
 
     static List<String> titles(ListView list) {

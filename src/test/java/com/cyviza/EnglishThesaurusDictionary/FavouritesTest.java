@@ -37,8 +37,7 @@ public class FavouritesTest extends AppTestSupport {
     }
 
     private static CheckBox favouriteBox(NameDetailActivity detail, int row) {
-        ListView list = detail.findViewById(R.id.duaDetailListView);
-        return list.getAdapter().getView(row, null, list).findViewById(R.id.chkFav);
+        return entryRow(detail, row).findViewById(R.id.chkFav);
     }
 
     @Test

@@ -6,13 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -20,7 +18,6 @@ import com.applovin.mediation.ads.MaxAdView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -29,9 +26,8 @@ public class SettingsAndAdsTest extends AppTestSupport {
 
     @Test
     public void textSizeChosenInSettingsShowsOnTheEntries() {
-        Intent word = new Intent(RuntimeEnvironment.getApplication(), NameDetailActivity.class)
-                .putExtra("name_id", 1).putExtra("name_title", "happy");
-        ActivityController<NameDetailActivity> entries = Robolectric.buildActivity(NameDetailActivity.class, word).setup();
+        ActivityController<NameDetailActivity> entries = Robolectric.buildActivity(NameDetailActivity.class,
+                wordIntent(NameDetailActivity.class, 1, "happy")).setup();
         shadowOf(entries.get()).clickMenuItem(R.id.action_settings);
         PreferencesActivity settings = Robolectric.buildActivity(PreferencesActivity.class,
                 shadowOf(entries.get()).getNextStartedActivity()).setup().get();
@@ -44,8 +40,7 @@ public class SettingsAndAdsTest extends AppTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
 
         entries.pause().stop().restart().start().resume();
-        ListView list = entries.get().findViewById(R.id.duaDetailListView);
-        TextView translation = list.getAdapter().getView(0, null, list).findViewById(R.id.txtTranslation);
+        TextView translation = entryRow(entries.get(), 0).findViewById(R.id.txtTranslation);
         assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 30,
                 entries.get().getResources().getDisplayMetrics()), translation.getTextSize(), 0.01f);
     }
@@ -53,8 +48,7 @@ public class SettingsAndAdsTest extends AppTestSupport {
     @Test
     public void fourthCountedClickResetsTheClickCounter() {
         NameDetailActivity detail = startWord(NameDetailActivity.class, 1, "happy");
-        ListView list = detail.findViewById(R.id.duaDetailListView);
-        View favourite = list.getAdapter().getView(0, null, list).findViewById(R.id.chkFav);
+        View favourite = entryRow(detail, 0).findViewById(R.id.chkFav);
         MyApplication app = (MyApplication) detail.getApplication();
         for (int expected : new int[]{1, 2, 3, 0}) {
             favourite.performClick();

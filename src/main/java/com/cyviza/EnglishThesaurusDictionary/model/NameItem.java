@@ -9,12 +9,10 @@ public class NameItem {
     private String title;
     private String translation;
     private String reference;
-    private String thumb;
 
     public NameItem(int id, String title, String thumb) {
         this.id = id;
         this.title = title;
-        this.thumb = thumb;
     }
 
     public NameItem(int id, boolean fav, String title, String translation, String reference, String thumb) {

@@ -26,4 +26,8 @@ public class MaxAdView extends View {
     public void loadAd() {
         listener.onAdLoadFailed(adUnitId, new MaxError() { });
     }
+
+    public void destroy() {
+        listener = null;
+    }
 }

@@ -32,4 +32,8 @@ public class MaxInterstitialAd {
 
     public void showAd() {
     }
+
+    public void destroy() {
+        listener = null;
+    }
 }

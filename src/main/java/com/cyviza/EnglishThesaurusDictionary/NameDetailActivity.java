@@ -50,6 +50,8 @@ public class NameDetailActivity extends AppCompatActivity implements LoaderManag
 
     private int retryAttempt;
 
+    private final Handler retryHandler = new Handler();
+
     private MaxInterstitialAd interstitialAd;
 
     private MaxAdView adView;
@@ -152,9 +154,9 @@ public class NameDetailActivity extends AppCompatActivity implements LoaderManag
         // later gives 64 s.
         long delayMillis = TimeUnit.SECONDS.toMillis( (long) Math.pow( 2, Math.min( 6, retryAttempt ) ) );
 
-        // Runs on the looper of the calling thread, which is the main thread for these callbacks.
+        // Runs on the looper of the thread that created the activity, the main thread.
         // The interstitial is reloaded whichever ad failed.
-        new Handler().postDelayed(new Runnable()
+        retryHandler.postDelayed(new Runnable()
         {
             @Override
             public void run()
@@ -227,6 +229,9 @@ public class NameDetailActivity extends AppCompatActivity implements LoaderManag
 
     @Override
     public void onDestroy() {
+        retryHandler.removeCallbacksAndMessages(null);
+        adView.destroy();
+        interstitialAd.destroy();
         super.onDestroy();
     }
 

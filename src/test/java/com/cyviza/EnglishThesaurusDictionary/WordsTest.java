@@ -64,7 +64,7 @@ public class WordsTest extends AppTestSupport {
     }
 
     @Test
-    public void searchKeepsTitlesStartingWithTheTextAndUnmatchedTextKeepsTheRows() throws Exception {
+    public void searchKeepsTitlesStartingWithTheTextAndUnmatchedTextEmptiesTheList() throws Exception {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         List<String> starting = Arrays.asList("begin", "big", "brave", "bright");
 
@@ -72,7 +72,7 @@ public class WordsTest extends AppTestSupport {
         assertEquals(starting, titles(wordList(activity)));
 
         search(activity, "rig");
-        assertEquals(starting, titles(wordList(activity)));
+        assertEquals(Collections.emptyList(), titles(wordList(activity)));
     }
 
     @Test

@@ -86,10 +86,9 @@ public class ListCategoryAdapter extends BaseAdapter implements Filterable {
 			protected void publishResults(CharSequence constraint,
 					FilterResults results) {
 				mSearchText = constraint;
-				// When nothing matches, mList keeps its previous rows and the views are only
-				// invalidated.
+				// When nothing matches, mList becomes empty and the views are invalidated.
+				mList = (List<NameItem>) results.values;
 				if (results.count > 0) {
-					mList = (List<NameItem>) results.values;
 					notifyDataSetChanged();
 
 				} else {

@@ -41,11 +41,11 @@ public class NameDetailActivity extends AppCompatActivity implements LoaderManag
     private NameDetailAdapter adapter;
 
     private ListView listView;
-    private int duaIdFromDuaListActivity;
+    private int nameId;
 
-    private String duaTitleFromDuaListActivity;
+    private String nameTitle;
     private Toolbar toolbar;
-    private TextView my_toolbar_duaGroup_number;
+    private TextView my_toolbar_name_id;
     private AutofitTextView my_autofit_toolbar_title;
 
     private int retryAttempt;
@@ -76,7 +76,7 @@ public class NameDetailActivity extends AppCompatActivity implements LoaderManag
         loadBannerAd();
 
         toolbar = findViewById(R.id.my_detail_action_bar);
-        my_toolbar_duaGroup_number = findViewById(R.id.txtReference_duaDetail);
+        my_toolbar_name_id = findViewById(R.id.txtReference_duaDetail);
         my_autofit_toolbar_title = findViewById(R.id.dua_detail_autofit_actionbar_title);
         View view = findViewById(R.id.view_toolbar_shadow);
         setSupportActionBar(toolbar);
@@ -87,11 +87,11 @@ public class NameDetailActivity extends AppCompatActivity implements LoaderManag
 
         // Requires the intent extras. getInt returns 0 if "name_id" is absent, and that id is what
         // the loader queries.
-        duaIdFromDuaListActivity = bundle.getInt("name_id");
-        duaTitleFromDuaListActivity = bundle.getString("name_title");
+        nameId = bundle.getInt("name_id");
+        nameTitle = bundle.getString("name_title");
 
-        my_toolbar_duaGroup_number.setText(Integer.toString(duaIdFromDuaListActivity));
-        my_autofit_toolbar_title.setText(duaTitleFromDuaListActivity);
+        my_toolbar_name_id.setText(Integer.toString(nameId));
+        my_autofit_toolbar_title.setText(nameTitle);
 
         setTitle("");
 
@@ -269,22 +269,22 @@ public class NameDetailActivity extends AppCompatActivity implements LoaderManag
     @Override
     public Loader<List<NameItem>> onCreateLoader(int i, Bundle bundle) {
 
-        return new NameDetailLoader(this, duaIdFromDuaListActivity);
+        return new NameDetailLoader(this, nameId);
 
     }
 
     @Override
-    public void onLoadFinished(Loader<List<NameItem>> loader, List<NameItem> duas) {
+    public void onLoadFinished(Loader<List<NameItem>> loader, List<NameItem> entries) {
 
         // The first result creates the adapter, and later results only swap its data, so the list
         // keeps one adapter.
         if (adapter == null) {
 
-            adapter = new NameDetailAdapter(this, duas,
-                    duaTitleFromDuaListActivity);
+            adapter = new NameDetailAdapter(this, entries,
+                    nameTitle);
             listView.setAdapter(adapter);
         } else {
-            adapter.setData(duas);
+            adapter.setData(entries);
         }
 
     }

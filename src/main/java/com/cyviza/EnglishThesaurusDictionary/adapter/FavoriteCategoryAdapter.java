@@ -35,14 +35,14 @@ public class FavoriteCategoryAdapter extends BaseAdapter {
         GradientDrawable shape;
     }
 
-    public FavoriteCategoryAdapter(Context c, List<NameItem> duas) {
+    public FavoriteCategoryAdapter(Context c, List<NameItem> list) {
         mContext = c;
         mInflater = LayoutInflater.from(c);
-        mList = duas;
+        mList = list;
     }
 
-    public void setData(List<NameItem> duas) {
-        mList = duas;
+    public void setData(List<NameItem> list) {
+        mList = list;
         notifyDataSetChanged();
     }
 

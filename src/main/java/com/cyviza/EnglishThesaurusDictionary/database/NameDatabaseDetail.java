@@ -20,7 +20,7 @@ public class NameDatabaseDetail {
 
 		public static final String NAME_ID = "_id";
 
-		public static final String ARABIC_DUA = "title";
+		public static final String TITLE = "title";
 
 		public static final String ENGLISH_TRANSLATION = "en_translation";
 
@@ -39,7 +39,7 @@ public class NameDatabaseDetail {
 
 		public static final String TABLE_NAME = "words";
 
-		public static final String NAME_TYPE = "thumb";
+		public static final String THUMB = "thumb";
 
 		public static final String ENGLISH_TITLE = "en_title";
 

@@ -29,7 +29,7 @@ public class ListCategoryLoader extends AbstractQueryLoader<List<NameItem>> {
         // The order of these columns must match the getInt(0), getString(1) and getString(2) reads
         // below.
         final String[] querySelect =
-                {NameListTable._ID, NameListTable.ENGLISH_TITLE,NameListTable.NAME_TYPE};
+                {NameListTable._ID, NameListTable.ENGLISH_TITLE,NameListTable.THUMB};
         try {
             cursor = mDbHelper.getDb().query(NameListTable.TABLE_NAME, querySelect, null,
                     null, null, null, sortOrder);

@@ -27,7 +27,7 @@ public class NameDetailLoader extends AbstractQueryLoader<List<NameItem>> {
         Cursor cursor = null;
         try {
             cursor = mDbHelper.getDb()
-                    .query(NameDetailTable.TABLE_NAME, new String[]{NameDetailTable.NAME_ID, NameDetailTable.FAV, NameDetailTable.ARABIC_DUA, NameDetailTable.ENGLISH_TRANSLATION, NameDetailTable.ENGLISH_REFERENCE},
+                    .query(NameDetailTable.TABLE_NAME, new String[]{NameDetailTable.NAME_ID, NameDetailTable.FAV, NameDetailTable.TITLE, NameDetailTable.ENGLISH_TRANSLATION, NameDetailTable.ENGLISH_REFERENCE},
                             selection, null, null, null, null);
             final List<NameItem> list = new ArrayList<>();
             if (cursor != null && cursor.moveToFirst()) {
@@ -37,11 +37,11 @@ public class NameDetailLoader extends AbstractQueryLoader<List<NameItem>> {
                     final int id = Integer.parseInt(cursor.getString(0));
                     // Only a stored value of exactly 1 counts as favourite.
                     final boolean fav = cursor.getInt(1) == 1;
-                    final String arabic = cursor.getString(2);
-                    final String english = cursor.getString(3);
+                    final String title = cursor.getString(2);
+                    final String translation = cursor.getString(3);
                     final String reference = cursor.getString(4);
 
-                    list.add(new NameItem(id, fav, arabic, english, reference, ""));
+                    list.add(new NameItem(id, fav, title, translation, reference, ""));
                 } while (cursor.moveToNext());
             }
             // Returns an empty list, never null, when the word has no rows.

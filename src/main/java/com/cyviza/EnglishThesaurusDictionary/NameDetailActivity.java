@@ -82,7 +82,7 @@ public class NameDetailActivity extends AppCompatActivity implements LoaderManag
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        listView = (ListView) findViewById(R.id.duaDetailListView);
+        listView = findViewById(R.id.duaDetailListView);
         Bundle bundle = getIntent().getExtras();
 
         // Requires the intent extras. getInt returns 0 if "name_id" is absent, and that id is what

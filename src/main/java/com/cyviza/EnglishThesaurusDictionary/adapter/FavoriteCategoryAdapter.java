@@ -72,8 +72,8 @@ public class FavoriteCategoryAdapter extends BaseAdapter {
         if (view == null) {
             view = mInflater.inflate(R.layout.list_category_item, viewGroup, false);
             holder = new ViewHolder();
-            holder.tvReference = (TextView) view.findViewById(R.id.txtReference);
-            holder.tvCategoryName = (TextView) view.findViewById(R.id.txtCategoryName);
+            holder.tvReference = view.findViewById(R.id.txtReference);
+            holder.tvCategoryName = view.findViewById(R.id.txtCategoryName);
             // The txtReference background in the layout must be a GradientDrawable, or this cast
             // throws ClassCastException.
             holder.shape = (GradientDrawable) holder.tvReference.getBackground();
@@ -93,19 +93,18 @@ public class FavoriteCategoryAdapter extends BaseAdapter {
             holder.tvCategoryName.setText(result.getTitle());
 
             // Check whether the title contains the search string
-            String item_String = mSearchText.toString();
+            String searchText = mSearchText.toString();
 
-            String string = holder.tvCategoryName.getText().toString();
+            String title = holder.tvCategoryName.getText().toString();
             // Lowercases with Locale.US so the case-insensitive match does not change with the
             // device locale.
-            int index = string.toLowerCase(Locale.US).indexOf(item_String.toLowerCase(Locale.US));
-            int len = item_String.length();
+            int index = title.toLowerCase(Locale.US).indexOf(searchText.toLowerCase(Locale.US));
 
             if (index != -1) {
-                SpannableString spanText = new SpannableString(string);
+                SpannableString spanText = new SpannableString(title);
                 holder.tvCategoryName.setText(spanText);
             } else
-                holder.tvCategoryName.setText(string);
+                holder.tvCategoryName.setText(title);
         }
 
 

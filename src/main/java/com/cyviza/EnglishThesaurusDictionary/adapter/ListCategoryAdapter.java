@@ -124,9 +124,9 @@ public class ListCategoryAdapter extends BaseAdapter implements Filterable {
 			convertView = mInflater.inflate(R.layout.list_category_item, parent,
 					false);
 			holder = new ViewHolder();
-			holder.tvReference = (TextView) convertView
+			holder.tvReference = convertView
 					.findViewById(R.id.txtReference);
-			holder.tvCategoryName = (TextView) convertView.findViewById(R.id.txtCategoryName);
+			holder.tvCategoryName = convertView.findViewById(R.id.txtCategoryName);
 			// The txtReference background in the layout must be a GradientDrawable, or this cast
 			// throws.
 			holder.shape = (GradientDrawable) holder.tvReference.getBackground();
@@ -143,20 +143,18 @@ public class ListCategoryAdapter extends BaseAdapter implements Filterable {
 			holder.tvCategoryName .setTypeface(category_font);
 			holder.tvCategoryName .setText(item.getTitle());
 			
-			String strNewOne= mSearchText.toString();
-			String searched = holder.tvCategoryName .getText().toString();
+			String searchText= mSearchText.toString();
+			String title = holder.tvCategoryName .getText().toString();
 			// Both sides are lower-cased with Locale.US so the match does not change with the
 			// device locale. An empty search text matches at index 0.
-			int index = searched.toLowerCase(Locale.US).indexOf(new
-			String(strNewOne).toLowerCase(Locale.US));
-			int SearchTextLength=strNewOne.length();
+			int index = title.toLowerCase(Locale.US).indexOf(searchText.toLowerCase(Locale.US));
 			
 			if (index!= -1) {
-				SpannableString wordToSpan = new SpannableString(searched);
+				SpannableString wordToSpan = new SpannableString(title);
 				
 				holder.tvCategoryName.setText(wordToSpan);
 			} else {
-				holder.tvCategoryName.setText(searched);
+				holder.tvCategoryName.setText(title);
 			}
 			
 			

@@ -61,10 +61,10 @@ public class NameDetailAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = mInflater.inflate(R.layout.list_detail_item, parent, false);
             holder = new ViewHolder();
-            holder.tvTitle = (TextView) convertView.findViewById(R.id.txtTitle);
-            holder.tvTranslation = (TextView) convertView.findViewById(R.id.txtTranslation);
-            holder.tvReference = (TextView) convertView.findViewById(R.id.txtReference);
-            holder.cbFav = (CheckBox) convertView.findViewById(R.id.chkFav);
+            holder.tvTitle = convertView.findViewById(R.id.txtTitle);
+            holder.tvTranslation = convertView.findViewById(R.id.txtTranslation);
+            holder.tvReference = convertView.findViewById(R.id.txtReference);
+            holder.cbFav = convertView.findViewById(R.id.chkFav);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

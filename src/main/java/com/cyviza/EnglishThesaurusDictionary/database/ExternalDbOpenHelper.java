@@ -47,7 +47,7 @@ public class ExternalDbOpenHelper extends SQLiteOpenHelper {
         this.context = context;
         // From P on, DB_PATH is the full file path. Before P it is a directory, so openDataBase
         // and copyDataBase append DB_NAME. Both places must keep the same rule.
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             final File databaseFile = context.getDatabasePath(DB_NAME);
 
             DB_PATH = databaseFile.getPath();
@@ -118,7 +118,6 @@ public class ExternalDbOpenHelper extends SQLiteOpenHelper {
         File parent = databaseFile.getParentFile();
 
         if(!parent.exists()) {
-            databaseFile.getParentFile().mkdirs();
             parent.mkdirs();
         }
 
